@@ -1,0 +1,179 @@
+package com.daldara.cleaning.utils;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.li.base.utils.LogUtils;
+import com.daldara.cleaning.beans.ApkSearchBean;
+import com.daldara.cleaning.beans.FilesBean;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Walks a directory tree and reports each .apk, .txt and .log file and each empty folder to a
+ * Handler, one Message per hit.
+ */
+public class ApkSearchUtils {
+
+	private static int UNINSTALLED = 1;
+	private static int INSTALLED = 0;
+	private static int INSTALLED_UPDATE = 2;
+
+	/**
+	 * One Message instance is reused for every report, so a receiver must copy the bundle before
+	 * it returns.
+	 */
+	private Message message;
+	private FilesBean filesBean;
+	private ApkSearchBean myFile;
+
+	private Context context;
+
+	public ApkSearchUtils(Context context) {
+		super();
+		this.context = context;
+		filesBean = new FilesBean();
+		myFile = new ApkSearchBean();
+		message = new Message();
+	}
+
+	/**
+	 * Depth-first walk. handleMessage runs synchronously on the calling thread, so every result is
+	 * delivered in walk order before this method returns.
+	 */
+	public void FindAllAPKFile(File file, Handler handler) {
+
+		if (file.isFile()) {
+			// Lowercased so extensions match whatever their case, e.g. "A.APK" counts as an apk.
+			String fileName = file.getName().toLowerCase();
+			if (fileName.endsWith(".txt")) {
+				filesBean = new FilesBean();
+				filesBean.setFile(true);
+				filesBean.setFilePath(file.getAbsolutePath());
+				filesBean.setName(file.getName());
+				filesBean.setFileSize(file.length());
+				filesBean.setSelected(true);	
+				message.what = CommonCariables.HANDLE_HOME02;
+				Bundle bundle = new Bundle();
+				bundle.putParcelable("filesBean", filesBean);
+				message.setData(bundle);
+				handler.handleMessage(message);
+				LogUtils.i("fileName::" + file.getName() + "==="
+						+ file.getAbsolutePath() + "==" + filesBean.getFileSize());
+			}
+			if (fileName.endsWith(".log")) {
+				filesBean = new FilesBean();
+				filesBean.setFile(true);
+				filesBean.setFilePath(file.getAbsolutePath());
+				filesBean.setName(file.getName());
+				filesBean.setFileSize(file.length());
+				filesBean.setSelected(true);	
+				message.what = CommonCariables.HANDLE_HOME02;
+				Bundle bundle = new Bundle();
+				bundle.putParcelable("filesBean", filesBean);
+				message.setData(bundle);
+				handler.handleMessage(message);
+				LogUtils.i("fileName::" + file.getName() + "==="
+						+ file.getAbsolutePath() + "==" + filesBean.getFileSize());
+			}
+			if (fileName.endsWith(".apk")) {
+				myFile = new ApkSearchBean();
+
+				String apkPatu = file.getAbsolutePath();
+				try {
+					PackageManager manager = context.getPackageManager();
+					PackageInfo info = manager
+							.getPackageArchiveInfo(apkPatu,
+									PackageManager.GET_ACTIVITIES);
+					ApplicationInfo appInfo = info.applicationInfo;
+					// Pointing the source dirs at the archive lets getApplicationLabel load the
+					// label from a file that is not installed.
+					appInfo.sourceDir = apkPatu;
+					appInfo.publicSourceDir = apkPatu;
+					String appPackageName = info.packageName;
+					myFile.setPackageName(appPackageName);
+					myFile.setFilePath(file.getAbsolutePath());
+					String versionName = info.versionName;
+					myFile.setVersionName(versionName);
+					int versionCode = info.versionCode;
+					myFile.setVersionCode(versionCode);
+					int installedType = doType(manager, appPackageName,
+							versionCode);
+					myFile.setInstalled(installedType);
+					myFile.setSelected(true);	
+					String appName = manager.getApplicationLabel(appInfo)
+							.toString();
+					myFile.setAppName(appName);
+				} catch (Exception e) {
+					// An archive that cannot be parsed leaves info null and lands here. The bean
+					// then carries only path, size and "no name", with no install state or
+					// version.
+					myFile.setFilePath(file.getAbsolutePath());
+					myFile.setAppName("no name");
+				}
+				myFile.setFileSize(file.length());
+				message.what = CommonCariables.HANDLE_HOME01;
+				Bundle bundle = new Bundle();
+				bundle.putParcelable("searchBean", myFile);
+				message.setData(bundle);
+				handler.handleMessage(message);
+			}
+		} else {
+			File[] files = file.listFiles();
+			if (files != null && files.length > 0) {
+				for (int i = 0; i < files.length; i++) {
+					// A subfolder with no entries is reported as a non-file bean before the
+					// recursive call. Unreadable folders give null and are not reported.
+					if(files[i].listFiles() != null && files[i].listFiles().length == 0){
+						filesBean = new FilesBean();
+						filesBean.setFile(false);
+						filesBean.setFilePath(files[i].getAbsolutePath());
+						filesBean.setName(files[i].getName());
+						filesBean.setSelected(true);
+						message.what = CommonCariables.HANDLE_HOME02;
+						Bundle bundle = new Bundle();
+						bundle.putParcelable("filesBean", filesBean);
+						message.setData(bundle);
+						handler.handleMessage(message);
+						LogUtils.i("fileName:1:" + file.getName() + "==="
+								+ file.getAbsolutePath());
+					}
+					FindAllAPKFile(files[i], handler);
+				}
+			}
+		}
+	}
+
+	// Returns UNINSTALLED (1), INSTALLED_UPDATE (2) or INSTALLED (0)
+	private int doType(PackageManager manager, String packageName,
+			int versionCode) {
+		List<PackageInfo> infoList = manager.getInstalledPackages(
+				PackageManager.GET_UNINSTALLED_PACKAGES);
+		for (PackageInfo info : infoList) {
+			String installedPackName = info.packageName;
+			int installedVersionCode = info.versionCode;
+			// An installed package matches when the archive's package name ends with its name. If
+			// the installed version code is higher than the archive's, nothing is returned, so the
+			// loop keeps looking and may end at UNINSTALLED.
+			if (packageName.endsWith(installedPackName)) {
+				if (versionCode == installedVersionCode) {
+					LogUtils.i("\u5df2\u7ecf\u5b89\u88c5\uff0c\u4e0d\u7528\u66f4\u65b0\uff0c\u53ef\u4ee5\u5378\u8f7d\u8be5\u5e94\u7528");
+					return INSTALLED;
+				} else if (versionCode > installedVersionCode) {
+					LogUtils.i("\u5df2\u7ecf\u5b89\u88c5\uff0c\u6709\u66f4\u65b0");
+					return INSTALLED_UPDATE;
+				}
+			}
+		}
+
+		LogUtils.i("\u672a\u5b89\u88c5\u8be5\u5e94\u7528\uff0c\u53ef\u4ee5\u5b89\u88c5");
+		return UNINSTALLED;
+	}
+
+}
