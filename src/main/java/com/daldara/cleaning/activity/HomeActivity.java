@@ -365,16 +365,7 @@ public class HomeActivity extends BaseActivity {
                 if (apkSize == 0) {
                     return;
                 }
-                // This branch opens no screen itself; the APK list opens from onResume once the
-                // receiver has set isReceiver.
-                if (mReceiver == null) {
-                    mReceiver = new BroadcastReceiver() {
-                        @Override
-                        public void onReceive(Context context, Intent intent) {
-                            isReceiver = true;
-                        }
-                    };
-                }
+                ApkFilesActivity.startIntent(this, apkSearchBeans);
                 break;
             case R.id.home_rl04://--------------------卸载残留缓存--------------------
                 if (rubbishFileSize == 0) {
