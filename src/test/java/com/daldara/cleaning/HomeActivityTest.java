@@ -13,7 +13,6 @@ import android.view.View;
 
 import com.daldara.cleaning.activity.HomeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -21,22 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 public class HomeActivityTest extends ScreenTest {
-
-    private File notes, maps, phone, dialer, apkA, apkB, readme, log, empty;
-
-    @Before
-    public void makeData() throws Exception {
-        notes = installApp("com.example.notes", "Notes", false, 3072);
-        maps = installApp("com.example.maps", "Maps", false, 1024);
-        phone = installApp("com.android.phone", "Phone", true, 2048);
-        dialer = installApp("com.android.dialer", "Dialer", true, 2048);
-        apkA = writeFile(new File(scanDir, "a.apk"), 1024);
-        apkB = writeFile(new File(scanDir, "b.APK"), 2048);
-        readme = writeFile(new File(scanDir, "readme.txt"), 512);
-        log = writeFile(new File(scanDir, "logs/app.log"), 1536);
-        empty = new File(scanDir, "empty");
-        empty.mkdirs();
-    }
 
     @Test
     public void scanFillsEachCategoryAndTheTotal() {
@@ -51,7 +34,7 @@ public class HomeActivityTest extends ScreenTest {
     }
 
     @Test
-    public void refusedPermissionStartsNoScanAndTheOverlayAsksToWait() {
+    public void refusedPermissionStartsNoScanAndEmptyRowsOpenNothing() {
         HomeActivity home = launchHome(false);
         assertEquals("Please open the read and write file permissions in the settings",
                 ShadowToast.getTextOfLatestToast());
@@ -62,6 +45,10 @@ public class HomeActivityTest extends ScreenTest {
         assertEquals(View.VISIBLE, view(home, R.id.home_view).getVisibility());
         click(home, R.id.main_cb);
         assertEquals("Clean up 0KB", text(home, R.id.main_btn_Rubbish));
+        for (int row : new int[]{R.id.home_rl01, R.id.home_rl02, R.id.home_rl03, R.id.home_rl04}) {
+            click(home, row);
+        }
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

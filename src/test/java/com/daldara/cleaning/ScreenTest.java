@@ -12,8 +12,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.daldara.cleaning.activity.HomeActivity;
@@ -29,6 +31,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -39,13 +43,24 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
 
-    protected File scanDir;
+    protected File scanDir, notes, maps, phone, dialer, apkA, apkB, readme, log, empty;
     private Intent childIntent;
 
+    /** Two user apps (3 KB, 1 KB), two system apps (2 KB each), 3 KB of APKs, 2 KB of leftovers. */
     @Before
-    public void makeScanDir() throws IOException {
+    public void makeData() throws IOException {
         scanDir = new File("/storage/emulated/0/cleaning-test-" + System.nanoTime());
         assertTrue(scanDir.mkdirs());
+        notes = installApp("com.example.notes", "Notes", false, 3072);
+        maps = installApp("com.example.maps", "Maps", false, 1024);
+        phone = installApp("com.android.phone", "Phone", true, 2048);
+        dialer = installApp("com.android.dialer", "Dialer", true, 2048);
+        apkA = writeFile(new File(scanDir, "a.apk"), 1024);
+        apkB = writeFile(new File(scanDir, "b.APK"), 2048);
+        readme = writeFile(new File(scanDir, "readme.txt"), 512);
+        log = writeFile(new File(scanDir, "logs/app.log"), 1536);
+        empty = new File(scanDir, "empty");
+        empty.mkdirs();
     }
 
     @After
@@ -69,7 +84,8 @@ public abstract class ScreenTest {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.nonLocalizedLabel = label;
-        info.applicationInfo.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
+        info.applicationInfo.flags =
+                ApplicationInfo.FLAG_INSTALLED | (system ? ApplicationInfo.FLAG_SYSTEM : 0);
         return info;
     }
 
@@ -151,13 +167,26 @@ public abstract class ScreenTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The list's rows, laid out on a phone-sized screen. */
-    protected static View row(Activity activity, int position) {
-        RecyclerView list = (RecyclerView) view(activity, R.id.app_rv);
+    /** The list's rows by the text of the given label, laid out on a phone-sized screen. */
+    protected static Map<String, View> rows(Activity activity, int listId, int labelId) {
+        RecyclerView list = (RecyclerView) view(activity, listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        Map<String, View> rows = new LinkedHashMap<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            rows.put(row.findViewById(labelId) == null ? "#" + i : text(row, labelId), row);
+        }
+        return rows;
+    }
+
+    protected static Map<String, View> rows(Activity activity) {
+        return rows(activity, R.id.app_rv, R.id.app_tv_name);
+    }
+
+    protected static boolean ticked(View row) {
+        return ((CheckBox) row.findViewById(R.id.app_cb)).isChecked();
     }
 
     /** The next activity asked for with a result, taken off both of Robolectric's queues. */
@@ -170,14 +199,27 @@ public abstract class ScreenTest {
     protected <T extends Activity> T next(Activity from, Class<T> type) {
         childIntent = startedForResult(from);
         assertEquals(type.getName(), childIntent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, childIntent).setup().get();
+        return Robolectric.buildActivity(type, marshalled(childIntent)).setup().get();
+    }
+
+    /** The intent as another activity receives it: the system always passes it in a Parcel. */
+    private static Intent marshalled(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
     }
 
     /** Hands a finished activity's result back to the activity that started it. */
     protected void finishInto(Activity from, Activity child) {
         waitUntil(child::isFinishing);
         shadowOf(from).receiveResult(childIntent, shadowOf(child).getResultCode(),
-                shadowOf(child).getResultIntent());
+                marshalled(shadowOf(child).getResultIntent()));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
