@@ -31,6 +31,7 @@ public class HomeActivityTest extends ScreenTest {
         assertEquals("2KB", text(home, R.id.main_tv_unloadingCache));
         assertEquals("13KB", text(home, R.id.main_tv_totalCache));
         assertEquals(View.GONE, view(home, R.id.home_view).getVisibility());
+        assertNull(view(home, R.id.main_img_play).getAnimation());
     }
 
     @Test
