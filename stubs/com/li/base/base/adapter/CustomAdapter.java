@@ -1,6 +1,8 @@
 // Stand-in for the base library's CustomAdapter (com.li.base, not served by any registry): a
 // RecyclerView adapter over a list that inflates one row layout, binds each row through bindView
-// and reports a tap on a row to its listener.
+// and reports a tap on a row to its listener. It shows its own copy of the list, which changes only
+// when the UI thread hands a list in, so a worker thread that edits the caller's list meanwhile
+// cannot change the row count under a layout pass.
 package com.li.base.base.adapter;
 
 import android.content.Context;
@@ -9,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public abstract class CustomAdapter<T> extends RecyclerView.Adapter<CustomViewHolder> {
@@ -24,7 +27,7 @@ public abstract class CustomAdapter<T> extends RecyclerView.Adapter<CustomViewHo
 
     public CustomAdapter(Context context, List<T> list, int layoutId) {
         this.context = context;
-        this.list = list;
+        this.list = new ArrayList<>(list);
         this.layoutId = layoutId;
     }
 
@@ -35,7 +38,7 @@ public abstract class CustomAdapter<T> extends RecyclerView.Adapter<CustomViewHo
     }
 
     public void notifyDataSetChanged(List<T> list) {
-        this.list = list;
+        this.list = new ArrayList<>(list);
         notifyDataSetChanged();
     }
 
@@ -59,6 +62,6 @@ public abstract class CustomAdapter<T> extends RecyclerView.Adapter<CustomViewHo
 
     @Override
     public int getItemCount() {
-        return list == null ? 0 : list.size();
+        return list.size();
     }
 }
