@@ -3,17 +3,21 @@ package com.daldara.cleaning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import com.daldara.cleaning.activity.ApkFilesActivity;
 import com.daldara.cleaning.activity.HomeActivity;
+import com.daldara.cleaning.beans.ApkSearchBean;
 import com.daldara.cleaning.utils.DataCleanManager;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Map;
 
 public class ApkFilesActivityTest extends ScreenTest {
@@ -23,6 +27,9 @@ public class ApkFilesActivityTest extends ScreenTest {
         // The app's own resource APK, built by aapt, is a readable APK.
         File app = new File(scanDir, "cleaning.apk");
         Files.copy(new File("target/resources.ap_").toPath(), app.toPath());
+        // The installed app is newer than that APK.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("com.daldara.cleaning").versionCode = 2;
         HomeActivity home = launchHome(true);
 
         click(home, R.id.home_rl03);
@@ -33,6 +40,10 @@ public class ApkFilesActivityTest extends ScreenTest {
         assertEquals("Cleaning", text(rows.get(app.getPath()), R.id.app_tv_name));
         assertEquals("no name", text(rows.get(apkA.getPath()), R.id.app_tv_name));
         assertEquals("2KB", text(rows.get(apkB.getPath()), R.id.app_tv_size));
+        ArrayList<ApkSearchBean> found = apks.getIntent().getParcelableArrayListExtra("ApkSearchBean");
+        // 0: installed, with no update in the APK.
+        assertEquals(0, found.stream().filter(bean -> bean.getFilePath().equals(app.getPath()))
+                .findFirst().get().getInstalled());
 
         // A readable APK starts ticked; one that is not starts unticked.
         assertTrue(ticked(rows.get(app.getPath())));

@@ -14,9 +14,13 @@ import com.daldara.cleaning.activity.HomeActivity;
 import com.daldara.cleaning.activity.JunkFilesActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 
 public class DetailListsTest extends ScreenTest {
@@ -92,13 +96,37 @@ public class DetailListsTest extends ScreenTest {
         assertEquals(R.mipmap.icon_wjj, icon(rows.get("empty")));
 
         click(rows.get("app.log"));
-        click(junk, R.id.app_btn);
+        view(junk, R.id.app_btn).performClick();
+        // Once the worker has deleted the ticked files, a tap on the lower of their rows, before
+        // the screen has caught up, still finds its entry.
+        waitUntilDeleted(readme, empty);
+        Map<String, View> shown = rows(junk);
+        List<String> names = new ArrayList<>(shown.keySet());
+        shown.get(names.get(Math.max(names.indexOf("readme.txt"), names.indexOf("empty")))).performClick();
         finishInto(home, junk);
 
         assertFalse(readme.exists() || empty.exists());
         assertTrue(log.exists());
         assertEquals("1.5KB", text(home, R.id.main_tv_unloadingCache));
         assertEquals("12.5KB", text(home, R.id.main_tv_totalCache));
+    }
+
+    @Test
+    public void cleaningWithNoListStillClosesTheScreen() {
+        MyApp.appbeans = null;
+        AppActivity apps = Robolectric.buildActivity(AppActivity.class).setup().get();
+        click(apps, R.id.app_btn);
+        waitUntil(apps::isFinishing);
+        assertEquals(40344, shadowOf(apps).getResultCode());
+    }
+
+    /** Waits for a worker thread without running the main looper. */
+    private static void waitUntilDeleted(File... files) {
+        long end = System.currentTimeMillis() + 20000;
+        while (Arrays.stream(files).anyMatch(File::exists)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.yield();
+        }
     }
 
     private static int icon(View row) {

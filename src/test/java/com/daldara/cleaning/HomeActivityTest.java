@@ -87,7 +87,9 @@ public class HomeActivityTest extends ScreenTest {
         click(home, R.id.main_cb);
         click(home, R.id.main_cb03);
         click(home, R.id.main_cb04);
-        click(home, R.id.main_btn_Rubbish);
+        view(home, R.id.main_btn_Rubbish).performClick();
+        // The overlay takes the taps while the worker cleans.
+        assertEquals(View.VISIBLE, view(home, R.id.home_view).getVisibility());
         waitUntil(() -> text(home, R.id.main_btn_Rubbish).equals("Clean up 0KB"));
 
         for (File gone : new File[]{notes, maps, apkA, apkB, readme, log, empty}) {
@@ -99,6 +101,7 @@ public class HomeActivityTest extends ScreenTest {
         assertEquals("0KB", text(home, R.id.main_tv_unloadingCache));
         assertEquals("4KB", text(home, R.id.main_tv_sysCache));
         assertEquals("4KB", text(home, R.id.main_tv_totalCache));
+        assertEquals(View.GONE, view(home, R.id.home_view).getVisibility());
     }
 
     @Test

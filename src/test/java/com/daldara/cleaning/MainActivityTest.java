@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageStats;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import com.daldara.cleaning.activity.MainActivity;
+import com.daldara.cleaning.adapter.MyAdapter;
+import com.daldara.cleaning.beans.MainBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +44,11 @@ public class MainActivityTest {
                 stats("com.example.maps", 4096));
         packages.addPackage(ScreenTest.app("com.android.phone", "Phone", true),
                 stats("com.android.phone", 8192));
+        // Its size query fails: the package manager has no stats for it and reports null.
+        packages.installPackage(ScreenTest.app("com.example.broken", "Broken", false));
+        Field stats = ShadowPackageManager.class.getDeclaredField("packageStatsMap");
+        stats.setAccessible(true);
+        ((Map<?, ?>) stats.get(null)).remove("com.example.broken");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.main_rv);
@@ -49,6 +61,37 @@ public class MainActivityTest {
         assertEquals("6KB", ScreenTest.text(rows.get("Notes"), R.id.item_tv_cache));
         assertEquals("12KB", ScreenTest.text(rows.get("Maps"), R.id.item_tv_cache));
         assertFalse(rows.containsKey("Phone"));
+        assertFalse(rows.containsKey("Broken"));
+    }
+
+    @Test
+    public void adapterShiftsDataOnlyForTheHeaderAndFooterItHas() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<MainBean> data = new ArrayList<>();
+        for (String name : new String[]{"A", "B"}) {
+            MainBean bean = new MainBean();
+            bean.setName(name);
+            data.add(bean);
+        }
+        RecyclerView list = main.findViewById(R.id.main_rv);
+
+        MyAdapter plain = new MyAdapter(data);
+        list.setAdapter(plain);
+        assertEquals(Arrays.asList("A", "B"), shown(main));
+
+        MyAdapter footed = new MyAdapter(data);
+        footed.setFooterView(LayoutInflater.from(main).inflate(R.layout.main_foot, list, false));
+        list.setAdapter(footed);
+        assertEquals(Arrays.asList("A", "B", "#2"), shown(main));
+
+        MyAdapter headed = new MyAdapter(data);
+        headed.setHeaderView(LayoutInflater.from(main).inflate(R.layout.main_head, list, false));
+        list.setAdapter(headed);
+        assertEquals(Arrays.asList("#0", "A", "B"), shown(main));
+    }
+
+    private static List<String> shown(MainActivity main) {
+        return new ArrayList<>(ScreenTest.rows(main, R.id.main_rv, R.id.main_item_tv).keySet());
     }
 
     /** Code, data and cache of the given size each, as the package manager reports them. */

@@ -134,13 +134,20 @@ public class ApkFilesActivity extends BaseActivity {
         break;
       case R.id.app_btn:
         new Thread(() -> {
+          // The worker cleans its own copy and hands each state of it to the UI thread, so the list
+          // that the adapter and the row taps read only changes there.
+          ArrayList<ApkSearchBean> apkSearchBeans = new ArrayList<>(this.apkSearchBeans);
           for (int i = 0; i < apkSearchBeans.size(); i++) {
             if (apkSearchBeans.get(i).isSelected()) {
               String path = apkSearchBeans.get(i).getFilePath();
               LogUtils.i("------清理:" + path);
               appCache.deleteFile(path);
               apkSearchBeans.remove(i);
-              activity.runOnUiThread(() -> apkFileAdapter.notifyDataSetChanged(apkSearchBeans));
+              ArrayList<ApkSearchBean> left = new ArrayList<>(apkSearchBeans);
+              activity.runOnUiThread(() -> {
+                this.apkSearchBeans = left;
+                apkFileAdapter.notifyDataSetChanged(left);
+              });
               // remove(i) shifts the next item into index i, so the index steps back to visit it.
               i = i - 1;
             }

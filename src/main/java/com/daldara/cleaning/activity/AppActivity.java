@@ -153,8 +153,8 @@ public class AppActivity extends BaseActivity {
     private void cleanCache() {
         new Thread(() -> {
             // Index i is also used on the MyApp list chosen by isSys, so that list must keep the
-            // same order and length as mainBeans.
-            for (int i = 0; i < mainBeans.size(); i++) {
+            // same order and length as mainBeans. With no list there is nothing to clean.
+            for (int i = 0; mainBeans != null && i < mainBeans.size(); i++) {
                 if (mainBeans.get(i).isSelected()) {
                     String cachePath = mainBeans.get(i).getCachePath();
                     LogUtils.i("------清理:" + cachePath);

@@ -148,7 +148,7 @@ public class HomeActivity extends BaseActivity {
         try {
             chareAPP = com.li.base.utils.DataCleanManager.getTotalCacheSize(this);
         } catch (Exception e) {
-            chareAPP = "Clear cache (0 KB)";
+            chareAPP = "0 KB";
         }
         mTvQc.setText("Clear cache (" + chareAPP + ")");
     }
@@ -502,13 +502,15 @@ public class HomeActivity extends BaseActivity {
     /**
      * Needs at least one of the four boxes checked. Deletion runs on a worker thread. For app and
      * system caches, only entries marked selected are deleted and removed. Each counter drops per
-     * item, then is set to zero on the UI thread.
+     * item; the APK and leftover counters are then set to zero on the UI thread.
      */
     private void cleanUp() {
         if (!(isCb01 || isCb02 || isCb03 || isCb04)) {
             showToast("Please select a cleanup item");
             return;
         }
+        // The overlay takes every tap until the worker's last step hides it again.
+        home_view.setVisibility(View.VISIBLE);
         mImgPlay.startAnimation(mAnimation);
         new Thread(() -> {
             if (isCb01 && MyApp.appbeans != null && MyApp.appbeans.size() > 0)//---------普通应用缓存清理
@@ -535,11 +537,10 @@ public class HomeActivity extends BaseActivity {
                         });
                     }
                 }
-                // Runs after the loop has posted its per-item updates, so the label ends at 0KB
-                // whatever the running subtraction left.
+                // Runs after the loop has posted its per-item updates, so the label ends at what the
+                // unselected entries still hold.
                 runOnUiThread(() -> {
-                    appCache = 0;
-                    mainTvAppCache.setText("0KB");
+                    mainTvAppCache.setText(DataCleanManager.getFormatSize(appCache));
                 });
             }
 
@@ -567,8 +568,7 @@ public class HomeActivity extends BaseActivity {
                     }
                 }
                 runOnUiThread(() -> {
-                    sysCache = 0;
-                    mainTvSysCache.setText("0KB");
+                    mainTvSysCache.setText(DataCleanManager.getFormatSize(sysCache));
                 });
             }
 

@@ -153,13 +153,20 @@ public class JunkFilesActivity extends BaseActivity {
         break;
       case R.id.app_btn:
         new Thread(() -> {
+          // The worker cleans its own copy and hands each state of it to the UI thread, so the list
+          // that the adapter and the row taps read only changes there.
+          ArrayList<FilesBean> filesBeans = new ArrayList<>(this.filesBeans);
           for (int i = 0; i < filesBeans.size(); i++) {
             if (filesBeans.get(i).isSelected()) {
               String PackageName = filesBeans.get(i).getFilePath();
               LogUtils.i("------清理:" + PackageName);
               appCache.deleteFile(PackageName);
               filesBeans.remove(i);
-              activity.runOnUiThread(() -> junkFilesAdapter.notifyDataSetChanged(filesBeans));
+              ArrayList<FilesBean> left = new ArrayList<>(filesBeans);
+              activity.runOnUiThread(() -> {
+                this.filesBeans = left;
+                junkFilesAdapter.notifyDataSetChanged(left);
+              });
               // remove(i) shifts the next item into index i, so the index steps back to visit it.
               // For example, with selected items at 0 and 1, both get deleted.
               i = i - 1;

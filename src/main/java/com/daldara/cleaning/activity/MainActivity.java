@@ -91,6 +91,10 @@ public class MainActivity extends BaseActivity {
         getPackageSizeInfo.invoke(pm, mainBean.getPackageName(), new IPackageStatsObserver.Stub() {
           @Override
           public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) {
+            // A failed query brings no stats, and the app, with no size to show, is not listed.
+            if (!succeeded || pStats == null) {
+              return;
+            }
             long cacheSize = pStats.cacheSize;
             long dataSize = pStats.dataSize;
             long codeSize = pStats.codeSize;
@@ -106,7 +110,8 @@ public class MainActivity extends BaseActivity {
                 if (!mainBean.isSystemApp()) {
                   beanList.add(0, mainBean);
                   LogUtils.i("name=" + mainBean.getName() + ":PackageName=" + mainBean.getPackageName());
-                  myAdapter.notifyItemInserted(0);
+                  // The new first row sits below the header at position 0.
+                  myAdapter.notifyItemInserted(0 + 1);
                   mainRv.scrollToPosition(0 + 1);
                 }
               }

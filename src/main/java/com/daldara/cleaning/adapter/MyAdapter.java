@@ -62,11 +62,11 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (this.mHeaderView == null && this.mFooterView == null) {
             return TYPE_NORMAL;
         }
-        if (position == 0) {
+        if (position == 0 && mHeaderView != null) {
             return TYPE_HEADER;
         }
-        // The footer is always the final position.
-        if (position == getItemCount() - 1) {
+        // The footer, when set, is always the final position.
+        if (position == getItemCount() - 1 && mFooterView != null) {
             return TYPE_FOOTER;
         }
         return TYPE_NORMAL;
@@ -102,11 +102,11 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (viewType == TYPE_NORMAL) {
             if (holder instanceof ListHolder) {
                 ListHolder listHolder = (ListHolder) holder;
-                // Offset by one for the header, e.g. with a header, position 1 reads
-                // mDatas.get(0).
-                listHolder.tvName.setText(mDatas.get(position - 1).getName());
-                listHolder.tvCache.setText(DataCleanManager.getFormatSize(mDatas.get(position - 1).getCacheSize()));
-                listHolder.tvImg.setImageBitmap(mDatas.get(position - 1).getMainBitmap());
+                // Offset by one for a header, e.g. with a header, position 1 reads mDatas.get(0).
+                int index = mHeaderView == null ? position : position - 1;
+                listHolder.tvName.setText(mDatas.get(index).getName());
+                listHolder.tvCache.setText(DataCleanManager.getFormatSize(mDatas.get(index).getCacheSize()));
+                listHolder.tvImg.setImageBitmap(mDatas.get(index).getMainBitmap());
             }
         }
     }

@@ -158,11 +158,10 @@ public class ApkSearchUtils {
 		for (PackageInfo info : infoList) {
 			String installedPackName = info.packageName;
 			int installedVersionCode = info.versionCode;
-			// An installed package matches when the archive's package name ends with its name. If
-			// the installed version code is higher than the archive's, nothing is returned, so the
-			// loop keeps looking and may end at UNINSTALLED.
-			if (packageName.endsWith(installedPackName)) {
-				if (versionCode == installedVersionCode) {
+			// An installed package matches when it has the archive's package name. An archive no
+			// newer than the installed version counts as INSTALLED.
+			if (packageName.equals(installedPackName)) {
+				if (versionCode <= installedVersionCode) {
 					LogUtils.i("\u5df2\u7ecf\u5b89\u88c5\uff0c\u4e0d\u7528\u66f4\u65b0\uff0c\u53ef\u4ee5\u5378\u8f7d\u8be5\u5e94\u7528");
 					return INSTALLED;
 				} else if (versionCode > installedVersionCode) {

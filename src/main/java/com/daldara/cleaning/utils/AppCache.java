@@ -99,12 +99,15 @@ public class AppCache {
 		File file = new File(filePath);
 		if (file.exists() && file.isDirectory()) {
 			File[] subFiles = file.listFiles();
-			// Children are removed first because File.delete fails on a non-empty directory.
-			for (File sub : subFiles) {
-				if (sub.isFile()) {
-					sub.delete();
-				} else if (sub.isDirectory()) {
-					deleteFolderFile(sub.getAbsolutePath());
+			// Children are removed first because File.delete fails on a non-empty directory. A
+			// folder whose contents can't be listed gives null and has none to remove.
+			if (subFiles != null) {
+				for (File sub : subFiles) {
+					if (sub.isFile()) {
+						sub.delete();
+					} else if (sub.isDirectory()) {
+						deleteFolderFile(sub.getAbsolutePath());
+					}
 				}
 			}
 			file.delete();
@@ -132,11 +135,9 @@ public class AppCache {
 	        dir.mkdir();  
 	    }  
 	    f = new File(dir,"tqy_"+name);  
-	    try {  
-	        FileOutputStream fOut = new FileOutputStream(f);  
+	    try (FileOutputStream fOut = new FileOutputStream(f)) {  
 	        mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);  
 	        fOut.flush();  
-	        fOut.close();  
 	    } catch (FileNotFoundException e) {  
 	        e.printStackTrace();  
 	    } catch (IOException e) {  
