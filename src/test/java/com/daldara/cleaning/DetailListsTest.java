@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.daldara.cleaning.activity.AppActivity;
 import com.daldara.cleaning.activity.HomeActivity;
 import com.daldara.cleaning.activity.JunkFilesActivity;
+import com.daldara.cleaning.utils.CommonVariables;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -117,7 +118,7 @@ public class DetailListsTest extends ScreenTest {
         AppActivity apps = Robolectric.buildActivity(AppActivity.class).setup().get();
         click(apps, R.id.app_btn);
         waitUntil(apps::isFinishing);
-        assertEquals(40344, shadowOf(apps).getResultCode());
+        assertEquals(CommonVariables.HANDLE_HOME04, shadowOf(apps).getResultCode());
     }
 
     /** Waits for a worker thread without running the main looper. */

@@ -20,6 +20,7 @@ import com.daldara.cleaning.R;
 import com.daldara.cleaning.adapter.ApkFileAdapter;
 import com.daldara.cleaning.beans.ApkSearchBean;
 import com.daldara.cleaning.utils.AppCache;
+import com.daldara.cleaning.utils.CommonVariables;
 
 import java.util.ArrayList;
 
@@ -49,8 +50,8 @@ public class ApkFilesActivity extends BaseActivity {
     Bundle bundle = new Bundle();
     bundle.putParcelableArrayList("ApkSearchBean", apkSearchBeans);
     intent.putExtras(bundle);
-    // 60516 is both the request code here and the result code in setResult below.
-    mContext.startActivityForResult(intent, 60516);
+    // HANDLE_HOME06 is both the request code here and the result code in setResult below.
+    mContext.startActivityForResult(intent, CommonVariables.HANDLE_HOME06);
   }
 
   @SuppressLint("SetTextI18n")
@@ -115,7 +116,7 @@ public class ApkFilesActivity extends BaseActivity {
     switch (view.getId()) {
       case R.id.img_left:
         if (isRefresh) {
-          setResult(60516, new Intent());
+          setResult(CommonVariables.HANDLE_HOME06, new Intent());
         }
         finish();
         break;
@@ -159,7 +160,7 @@ public class ApkFilesActivity extends BaseActivity {
             Bundle b = new Bundle();
             b.putParcelableArrayList("apkSearchBeans", apkSearchBeans);
             intent.putExtras(b);
-            setResult(60516, intent);
+            setResult(CommonVariables.HANDLE_HOME06, intent);
             finish();
           });
         }).start();
@@ -171,7 +172,7 @@ public class ApkFilesActivity extends BaseActivity {
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       if (isRefresh) {
-        setResult(60516, new Intent());
+        setResult(CommonVariables.HANDLE_HOME06, new Intent());
       }
       finish();
       return true;

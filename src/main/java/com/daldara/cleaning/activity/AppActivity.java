@@ -23,6 +23,7 @@ import com.daldara.cleaning.R;
 import com.daldara.cleaning.adapter.AppAdapter;
 import com.daldara.cleaning.beans.MainBean;
 import com.daldara.cleaning.utils.AppCache;
+import com.daldara.cleaning.utils.CommonVariables;
 
 import java.util.ArrayList;
 
@@ -65,9 +66,9 @@ public class AppActivity extends BaseActivity {
     public static void startIntent(Activity mActivity, boolean isSys) {
         Intent intent = new Intent(mActivity, AppActivity.class);
         intent.putExtra("key_type", isSys);
-        // The caller receives 40344 in onActivityResult after a clean, or 50430 on back once
-        // isRefresh is set.
-        mActivity.startActivityForResult(intent, 40344);
+        // The caller receives HANDLE_HOME04 in onActivityResult after a clean, or HANDLE_HOME05 on
+        // back once isRefresh is set.
+        mActivity.startActivityForResult(intent, CommonVariables.HANDLE_HOME04);
     }
 
     private boolean isRefresh = false;
@@ -171,16 +172,16 @@ public class AppActivity extends BaseActivity {
                     }
 
                     // Refreshes once per cleaned entry; with nothing ticked the loop does nothing
-                    // and the screen still closes with 40344.
+                    // and the screen still closes with HANDLE_HOME04.
                     runOnUiThread(() -> appAdapter.notifyDataSetChanged(mainBeans));
 
                 }
             }
             LogUtils.i("------清理完成");
-            // Set before the UI-thread finish, so back handling after a clean reports 50430.
+            // Set before the UI-thread finish, so back handling after a clean reports HANDLE_HOME05.
             isRefresh = true;
             runOnUiThread(() -> {
-                setResult(40344, new Intent());
+                setResult(CommonVariables.HANDLE_HOME04, new Intent());
                 finish();
             });
 
@@ -194,7 +195,7 @@ public class AppActivity extends BaseActivity {
             case R.id.img_left:
                 if (isRefresh) {
                     // Without a prior clean no result is set.
-                    setResult(50430, new Intent());
+                    setResult(CommonVariables.HANDLE_HOME05, new Intent());
                 }
                 finish();
                 break;
@@ -243,7 +244,7 @@ public class AppActivity extends BaseActivity {
         // Back gets the same result handling as the left arrow, and the event is consumed here.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isRefresh) {
-                setResult(50430, new Intent());
+                setResult(CommonVariables.HANDLE_HOME05, new Intent());
             }
             finish();
             return true;

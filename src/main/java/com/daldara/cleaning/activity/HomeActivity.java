@@ -36,6 +36,7 @@ import com.daldara.cleaning.beans.FilesBean;
 import com.daldara.cleaning.beans.MainBean;
 import com.daldara.cleaning.utils.ApkSearchUtils;
 import com.daldara.cleaning.utils.AppCache;
+import com.daldara.cleaning.utils.CommonVariables;
 import com.daldara.cleaning.utils.DataCleanManager;
 
 import java.io.File;
@@ -209,7 +210,7 @@ public class HomeActivity extends BaseActivity {
         int what = msg.what;
         Bundle data = msg.getData();
         switch (what) {
-            case 10086:// 成功 安装包搜索
+            case CommonVariables.HANDLE_HOME01:// 成功 安装包搜索
                 if (data != null) {
                     ApkSearchBean apkSearchBean = data.getParcelable("searchBean");
                     if (apkSearchBean == null) {
@@ -224,7 +225,7 @@ public class HomeActivity extends BaseActivity {
                     });
                 }
                 break;
-            case 20172:// 卸载残留文件
+            case CommonVariables.HANDLE_HOME02:// 卸载残留文件
                 if (data != null) {
                     FilesBean filesBean = data.getParcelable("filesBean");
                     filesBeans.add(0, filesBean);
@@ -238,7 +239,7 @@ public class HomeActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 30258:// 应用加载信息
+            case CommonVariables.HANDLE_HOME03:// 应用加载信息
                 if (data != null) {
                     runOnUiThread(() -> {
                         // Routes system apps and normal apps into separate static lists in MyApp;
@@ -441,7 +442,7 @@ public class HomeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
 
         //应用缓存页面返回
-        if (requestCode == 40344 && resultCode == 40344) {
+        if (requestCode == CommonVariables.HANDLE_HOME04 && resultCode == CommonVariables.HANDLE_HOME04) {
             // 最后显示垃圾值的TV
             totalCache = 0;
             // 应用缓存TV
@@ -466,7 +467,7 @@ public class HomeActivity extends BaseActivity {
         }
 
         //安装包页面返回
-        if (requestCode == 60516 && resultCode == 60516 && intent != null) {
+        if (requestCode == CommonVariables.HANDLE_HOME06 && resultCode == CommonVariables.HANDLE_HOME06 && intent != null) {
             // The list is replaced by the one sent back, and apkSize is re-summed from it rather
             // than adjusted.
             apkSearchBeans.clear();
@@ -482,7 +483,7 @@ public class HomeActivity extends BaseActivity {
         }
 
         //卸载应用残留文件页面返回
-        if (requestCode == 50430 && resultCode == 50430 && intent != null) {
+        if (requestCode == CommonVariables.HANDLE_HOME05 && resultCode == CommonVariables.HANDLE_HOME05 && intent != null) {
 
             // Same as the APK return: the list is replaced from the extra and rubbishFileSize is
             // re-summed.

@@ -20,6 +20,7 @@ import com.daldara.cleaning.R;
 import com.daldara.cleaning.adapter.JunkFilesAdapter;
 import com.daldara.cleaning.beans.FilesBean;
 import com.daldara.cleaning.utils.AppCache;
+import com.daldara.cleaning.utils.CommonVariables;
 
 import java.util.ArrayList;
 
@@ -49,9 +50,9 @@ public class JunkFilesActivity extends BaseActivity {
     Bundle bundle = new Bundle();
     bundle.putParcelableArrayList("FilesBean", filesBeans);
     intent.putExtras(bundle);
-    // The same number, 50430, is the request code here and the result code in setResult below. The
-    // caller has to match both.
-    mContext.startActivityForResult(intent, 50430);
+    // The same number, HANDLE_HOME05, is the request code here and the result code in setResult
+    // below. The caller has to match both.
+    mContext.startActivityForResult(intent, CommonVariables.HANDLE_HOME05);
   }
 
   @SuppressLint({"SetTextI18n", "HandlerLeak"})
@@ -117,10 +118,10 @@ public class JunkFilesActivity extends BaseActivity {
     final Activity activity = this;
     switch (view.getId()) {
       case R.id.img_left:
-        // Once files have been deleted, the caller gets result 50430 so it can refresh. Without
+        // Once files have been deleted, the caller gets result HANDLE_HOME05 so it can refresh. Without
         // deletions, finish leaves the default cancelled result.
         if (isRefresh) {
-          setResult(50430, new Intent());
+          setResult(CommonVariables.HANDLE_HOME05, new Intent());
         }
         finish();
         break;
@@ -181,7 +182,7 @@ public class JunkFilesActivity extends BaseActivity {
             // extra this screen was started with.
             b.putParcelableArrayList("filesBeans", filesBeans);
             intent.putExtras(b);
-            setResult(50430, intent);
+            setResult(CommonVariables.HANDLE_HOME05, intent);
             finish();
           });
         }).start();
@@ -193,7 +194,7 @@ public class JunkFilesActivity extends BaseActivity {
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       if (isRefresh) {
-        setResult(50430, new Intent());
+        setResult(CommonVariables.HANDLE_HOME05, new Intent());
       }
       finish();
       return true;

@@ -59,7 +59,7 @@ public class ApkSearchUtils {
 				filesBean.setName(file.getName());
 				filesBean.setFileSize(file.length());
 				filesBean.setSelected(true);	
-				message.what = CommonCariables.HANDLE_HOME02;
+				message.what = CommonVariables.HANDLE_HOME02;
 				Bundle bundle = new Bundle();
 				bundle.putParcelable("filesBean", filesBean);
 				message.setData(bundle);
@@ -74,7 +74,7 @@ public class ApkSearchUtils {
 				filesBean.setName(file.getName());
 				filesBean.setFileSize(file.length());
 				filesBean.setSelected(true);	
-				message.what = CommonCariables.HANDLE_HOME02;
+				message.what = CommonVariables.HANDLE_HOME02;
 				Bundle bundle = new Bundle();
 				bundle.putParcelable("filesBean", filesBean);
 				message.setData(bundle);
@@ -118,7 +118,7 @@ public class ApkSearchUtils {
 					myFile.setAppName("no name");
 				}
 				myFile.setFileSize(file.length());
-				message.what = CommonCariables.HANDLE_HOME01;
+				message.what = CommonVariables.HANDLE_HOME01;
 				Bundle bundle = new Bundle();
 				bundle.putParcelable("searchBean", myFile);
 				message.setData(bundle);
@@ -136,7 +136,7 @@ public class ApkSearchUtils {
 						filesBean.setFilePath(files[i].getAbsolutePath());
 						filesBean.setName(files[i].getName());
 						filesBean.setSelected(true);
-						message.what = CommonCariables.HANDLE_HOME02;
+						message.what = CommonVariables.HANDLE_HOME02;
 						Bundle bundle = new Bundle();
 						bundle.putParcelable("filesBean", filesBean);
 						message.setData(bundle);

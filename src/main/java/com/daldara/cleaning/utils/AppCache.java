@@ -65,7 +65,7 @@ public class AppCache {
 				if(cacheSize > 10){
 					mainBean.setCacheSize(cacheSize);
 					mainBean.setCachePath(cachePath);
-					message.what = CommonCariables.HANDLE_HOME03;
+					message.what = CommonVariables.HANDLE_HOME03;
 					Bundle bundle = new Bundle();
 					bundle.putParcelable("mainBean", mainBean);
 					message.setData(bundle);

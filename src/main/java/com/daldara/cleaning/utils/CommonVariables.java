@@ -3,7 +3,7 @@ package com.daldara.cleaning.utils;
 /**
  * Message.what codes. Handlers switch on these, so each must stay distinct.
  */
-public class CommonCariables {
+public class CommonVariables {
 
 	// 手机文件——apk
 	public static final int HANDLE_HOME01 = 10086;
