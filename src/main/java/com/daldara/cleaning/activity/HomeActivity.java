@@ -100,7 +100,7 @@ public class HomeActivity extends BaseActivity {
     private RxPermissions rxPermissions;
     protected Handler mainHandler;
 
-    private String chareAPP;
+    private String ownCacheSize;
     /**
      * Byte counters, one per category. totalCache is rebuilt as the sum of the other four whenever
      * a detail screen returns, and is changed item by item during scans and cleanup.
@@ -132,8 +132,7 @@ public class HomeActivity extends BaseActivity {
         apkSearchUtils = new ApkSearchUtils(this);
         appCacheUtil = new AppCache(this);
         mAnimation = AnimationUtils.loadAnimation(this, R.anim.rotaterepeat);
-        LinearInterpolator lin = new LinearInterpolator();
-        mAnimation.setInterpolator(lin);
+        mAnimation.setInterpolator(new LinearInterpolator());
         mImgPlay.startAnimation(mAnimation);
         // Handler() binds to the looper of the thread that runs initView; the scan workers post
         // their results through it, one message per item.
@@ -147,11 +146,11 @@ public class HomeActivity extends BaseActivity {
 
         // If measuring fails, a fixed label is used so the text view is still filled.
         try {
-            chareAPP = com.li.base.utils.DataCleanManager.getTotalCacheSize(this);
+            ownCacheSize = com.li.base.utils.DataCleanManager.getTotalCacheSize(this);
         } catch (Exception e) {
-            chareAPP = "0 KB";
+            ownCacheSize = "0 KB";
         }
-        mTvQc.setText("Clear cache (" + chareAPP + ")");
+        mTvQc.setText("Clear cache (" + ownCacheSize + ")");
     }
 
     @SuppressLint({"SetTextI18n", "CheckResult"})
@@ -207,9 +206,8 @@ public class HomeActivity extends BaseActivity {
      * and raise the total by 8 MB.
      */
     protected void handle(Message msg) {
-        int what = msg.what;
         Bundle data = msg.getData();
-        switch (what) {
+        switch (msg.what) {
             case CommonVariables.HANDLE_HOME01:// 成功 安装包搜索
                 if (data != null) {
                     ApkSearchBean apkSearchBean = data.getParcelable("searchBean");
@@ -273,73 +271,72 @@ public class HomeActivity extends BaseActivity {
     private void initCb() {
         mainCb.setOnCheckedChangeListener((buttonView, isChecked) -> {
             isCb01 = isChecked;
-            // This local shadows the field, so the field is read through this.appCache.
-            long appCache = 0;
+            long checkedSize = 0;
             if (isCb01) {
-                appCache = this.appCache;
+                checkedSize = appCache;
             }
             if (isCb02) {
-                appCache += sysCache;
+                checkedSize += sysCache;
             }
             if (isCb03) {
-                appCache += apkSize;
+                checkedSize += apkSize;
             }
             if (isCb04) {
-                appCache += rubbishFileSize;
+                checkedSize += rubbishFileSize;
             }
 
-            mainBtnRubbish.setText("Clean up " + DataCleanManager.getFormatSize(appCache));
+            mainBtnRubbish.setText("Clean up " + DataCleanManager.getFormatSize(checkedSize));
         });
         mainCb02.setOnCheckedChangeListener((buttonView, isChecked) -> {
             isCb02 = isChecked;
-            long sysCache = 0;
+            long checkedSize = 0;
             if (isCb02) {
-                sysCache = this.sysCache;
+                checkedSize = sysCache;
             }
             if (isCb01) {
-                sysCache += appCache;
+                checkedSize += appCache;
             }
             if (isCb03) {
-                sysCache += apkSize;
+                checkedSize += apkSize;
             }
             if (isCb04) {
-                sysCache += rubbishFileSize;
+                checkedSize += rubbishFileSize;
             }
-            mainBtnRubbish.setText("Clean up " + DataCleanManager.getFormatSize(sysCache));
+            mainBtnRubbish.setText("Clean up " + DataCleanManager.getFormatSize(checkedSize));
         });
         mainCb03.setOnCheckedChangeListener((buttonView, isChecked) -> {
             isCb03 = isChecked;
-            long apkCache = 0;
+            long checkedSize = 0;
             if (isCb03) {
-                apkCache = apkSize;
+                checkedSize = apkSize;
             }
             if (isCb01) {
-                apkCache += appCache;
+                checkedSize += appCache;
             }
             if (isCb02) {
-                apkCache += sysCache;
+                checkedSize += sysCache;
             }
             if (isCb04) {
-                apkCache += rubbishFileSize;
+                checkedSize += rubbishFileSize;
             }
-            mainBtnRubbish.setText("Clean up " + DataCleanManager.getFormatSize(apkCache));
+            mainBtnRubbish.setText("Clean up " + DataCleanManager.getFormatSize(checkedSize));
         });
         mainCb04.setOnCheckedChangeListener((buttonView, isChecked) -> {
             isCb04 = isChecked;
-            long rubbishFileSize = 0;
+            long checkedSize = 0;
             if (isCb04) {
-                rubbishFileSize = this.rubbishFileSize;
+                checkedSize = rubbishFileSize;
             }
             if (isCb01) {
-                rubbishFileSize += appCache;
+                checkedSize += appCache;
             }
             if (isCb02) {
-                rubbishFileSize += sysCache;
+                checkedSize += sysCache;
             }
             if (isCb03) {
-                rubbishFileSize += apkSize;
+                checkedSize += apkSize;
             }
-            mainBtnRubbish.setText("Clean up " + DataCleanManager.getFormatSize(rubbishFileSize));
+            mainBtnRubbish.setText("Clean up " + DataCleanManager.getFormatSize(checkedSize));
         });
 
     }
@@ -405,8 +402,8 @@ public class HomeActivity extends BaseActivity {
             case R.id.my_tv_qc://--------------------清除缓存--------------------
                 com.li.base.utils.DataCleanManager.clearAllCache(this);
                 // The label is reset directly without measuring the cache again.
-                chareAPP = 0 + " KB";
-                mTvQc.setText(chareAPP);
+                ownCacheSize = "0 KB";
+                mTvQc.setText(ownCacheSize);
                 break;
             case R.id.home_view://--------------------动画未结束，提示等待--------------------
                 showToast("Please wait...");
