@@ -45,13 +45,13 @@ public class ApkFilesActivity extends BaseActivity {
   private ArrayList<ApkSearchBean> apkSearchBeans;
   private AppCache appCache;
 
-  public static void startIntent(Activity mContext, ArrayList<ApkSearchBean> apkSearchBeans) {
-    Intent intent = new Intent(mContext, ApkFilesActivity.class);
+  public static void startIntent(Activity mActivity, ArrayList<ApkSearchBean> apkSearchBeans) {
+    Intent intent = new Intent(mActivity, ApkFilesActivity.class);
     Bundle bundle = new Bundle();
     bundle.putParcelableArrayList("ApkSearchBean", apkSearchBeans);
     intent.putExtras(bundle);
     // HANDLE_HOME06 is both the request code here and the result code in setResult below.
-    mContext.startActivityForResult(intent, CommonVariables.HANDLE_HOME06);
+    mActivity.startActivityForResult(intent, CommonVariables.HANDLE_HOME06);
   }
 
   @SuppressLint("SetTextI18n")
@@ -76,7 +76,6 @@ public class ApkFilesActivity extends BaseActivity {
   @Override
   public void initData() {
     if (apkSearchBeans != null && apkSearchBeans.size() > 0) {
-      final Activity activity = this;
       apkFileAdapter.setOnItemViewClickListener((view, position) -> {
         ApkSearchBean apkSearchBean = apkSearchBeans.get(position);
         // Unticking any item clears select-all at once. Ticking one restores it only after a scan
@@ -89,15 +88,15 @@ public class ApkFilesActivity extends BaseActivity {
         } else {
           apkSearchBean.setSelected(true);
           new Thread(() -> {
-            boolean isShowTv = true;
+            boolean isAll = true;
             for (ApkSearchBean bean : apkSearchBeans) {
               if (!bean.isSelected()) {
-                isShowTv = false;
+                isAll = false;
               }
             }
-            boolean finalIsShowTv = isShowTv;
-            activity.runOnUiThread(() -> {
-              if (finalIsShowTv) {
+            boolean finalIsAll = isAll;
+            runOnUiThread(() -> {
+              if (finalIsAll) {
                 tvRight.setText("Uncheck all");
                 isSelectAll = true;
               }
@@ -112,7 +111,6 @@ public class ApkFilesActivity extends BaseActivity {
   @SuppressLint("SetTextI18n")
   @OnClick({R.id.img_left, R.id.tv_right, R.id.app_btn})
   public void onViewClicked(View view) {
-    final Activity activity = this;
     switch (view.getId()) {
       case R.id.img_left:
         if (isRefresh) {
@@ -126,7 +124,7 @@ public class ApkFilesActivity extends BaseActivity {
           for (ApkSearchBean apkSearchBean : apkSearchBeans) {
             apkSearchBean.setSelected(selected);
           }
-          activity.runOnUiThread(() -> {
+          runOnUiThread(() -> {
             apkFileAdapter.notifyDataSetChanged(apkSearchBeans);
             tvRight.setText(selected ? "Uncheck all" : "Select all");
             isSelectAll = selected;
@@ -145,7 +143,7 @@ public class ApkFilesActivity extends BaseActivity {
               appCache.deleteFile(path);
               apkSearchBeans.remove(i);
               ArrayList<ApkSearchBean> left = new ArrayList<>(apkSearchBeans);
-              activity.runOnUiThread(() -> {
+              runOnUiThread(() -> {
                 this.apkSearchBeans = left;
                 apkFileAdapter.notifyDataSetChanged(left);
               });
@@ -155,7 +153,7 @@ public class ApkFilesActivity extends BaseActivity {
           }
           LogUtils.i("------清理完成");
           isRefresh = true;
-          activity.runOnUiThread(() -> {
+          runOnUiThread(() -> {
             Intent intent = new Intent();
             Bundle b = new Bundle();
             b.putParcelableArrayList("apkSearchBeans", apkSearchBeans);

@@ -95,7 +95,6 @@ public class AppActivity extends BaseActivity {
         // must return before touching appAdapter.
         if (mainBeans == null || mainBeans.size() <= 0) {
             tvRight.setVisibility(View.GONE);
-            tvRight.setVisibility(View.GONE);
         } else {
             appAdapter = new AppAdapter(this, mainBeans, R.layout.item_app);
             appRv.setAdapter(appAdapter);
@@ -162,13 +161,13 @@ public class AppActivity extends BaseActivity {
                     appCache.deleteFolderFile(cachePath);
                     mainBeans.get(i).setSelected(false);
                     // A cleaned entry is left unticked with size 0, so a later clean skips it.
-                    mainBeans.get(i).setCacheSize((long) 0);
+                    mainBeans.get(i).setCacheSize(0);
                     if (isSys) {
                         MyApp.sysBeans.get(i).setSelected(false);
-                        MyApp.sysBeans.get(i).setCacheSize((long) 0);
+                        MyApp.sysBeans.get(i).setCacheSize(0);
                     } else {
                         MyApp.appbeans.get(i).setSelected(false);
-                        MyApp.appbeans.get(i).setCacheSize((long) 0);
+                        MyApp.appbeans.get(i).setCacheSize(0);
                     }
 
                     // Refreshes once per cleaned entry; with nothing ticked the loop does nothing

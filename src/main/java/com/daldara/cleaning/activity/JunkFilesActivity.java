@@ -45,14 +45,14 @@ public class JunkFilesActivity extends BaseActivity {
   private ArrayList<FilesBean> filesBeans;
   private AppCache appCache;
 
-  public static void startIntent(Activity mContext, ArrayList<FilesBean> filesBeans) {
-    Intent intent = new Intent(mContext, JunkFilesActivity.class);
+  public static void startIntent(Activity mActivity, ArrayList<FilesBean> filesBeans) {
+    Intent intent = new Intent(mActivity, JunkFilesActivity.class);
     Bundle bundle = new Bundle();
     bundle.putParcelableArrayList("FilesBean", filesBeans);
     intent.putExtras(bundle);
     // The same number, HANDLE_HOME05, is the request code here and the result code in setResult
     // below. The caller has to match both.
-    mContext.startActivityForResult(intent, CommonVariables.HANDLE_HOME05);
+    mActivity.startActivityForResult(intent, CommonVariables.HANDLE_HOME05);
   }
 
   @SuppressLint({"SetTextI18n", "HandlerLeak"})
@@ -71,7 +71,6 @@ public class JunkFilesActivity extends BaseActivity {
       // With a null or empty list no adapter is created, so nothing may call junkFilesAdapter.
       // Hiding tvRight keeps the select-all toggle out of reach.
       tvRight.setVisibility(View.GONE);
-      tvRight.setVisibility(View.GONE);
     }
     appCache = new AppCache(this);
   }
@@ -79,28 +78,27 @@ public class JunkFilesActivity extends BaseActivity {
   @Override
   public void initData() {
     if (filesBeans != null && filesBeans.size() > 0) {
-      final Activity activity = this;
       junkFilesAdapter.setOnItemViewClickListener((view, position) -> {
-        FilesBean mainBean = filesBeans.get(position);
+        FilesBean filesBean = filesBeans.get(position);
         // Unticking any item clears select-all at once. Ticking one restores it only after a scan
         // finds every item ticked.
-        if (mainBean.isSelected()) {
-          mainBean.setSelected(false);
+        if (filesBean.isSelected()) {
+          filesBean.setSelected(false);
           junkFilesAdapter.notifyDataSetChanged(filesBeans);
           isSelectAll = false;
           tvRight.setText("Select all");
         } else {
-          mainBean.setSelected(true);
+          filesBean.setSelected(true);
           new Thread(() -> {
-            boolean isShowTv = true;
-            for (FilesBean filesBean1 : filesBeans) {
-              if (!filesBean1.isSelected()) {
-                isShowTv = false;
+            boolean isAll = true;
+            for (FilesBean bean : filesBeans) {
+              if (!bean.isSelected()) {
+                isAll = false;
               }
             }
-            boolean finalIsShowTv = isShowTv;
-            activity.runOnUiThread(() -> {
-              if (finalIsShowTv) {
+            boolean finalIsAll = isAll;
+            runOnUiThread(() -> {
+              if (finalIsAll) {
                 tvRight.setText("Uncheck all");
                 isSelectAll = true;
               }
@@ -115,7 +113,6 @@ public class JunkFilesActivity extends BaseActivity {
   @SuppressLint("SetTextI18n")
   @OnClick({R.id.img_left, R.id.tv_right, R.id.app_btn})
   public void onViewClicked(View view) {
-    final Activity activity = this;
     switch (view.getId()) {
       case R.id.img_left:
         // Once files have been deleted, the caller gets result HANDLE_HOME05 so it can refresh. Without
@@ -129,22 +126,22 @@ public class JunkFilesActivity extends BaseActivity {
         new Thread(() -> {
           if (isSelectAll) {
             for (int i = 0; i < filesBeans.size(); i++) {
-              FilesBean mainBean = filesBeans.get(i);
-              mainBean.setSelected(false);
-              filesBeans.set(i, mainBean);
+              FilesBean filesBean = filesBeans.get(i);
+              filesBean.setSelected(false);
+              filesBeans.set(i, filesBean);
             }
-            activity.runOnUiThread(() -> {
+            runOnUiThread(() -> {
               junkFilesAdapter.notifyDataSetChanged(filesBeans);
               tvRight.setText("Select all");
               isSelectAll = false;
             });
           } else {
             for (int i = 0; i < filesBeans.size(); i++) {
-              FilesBean mainBean = filesBeans.get(i);
-              mainBean.setSelected(true);
-              filesBeans.set(i, mainBean);
+              FilesBean filesBean = filesBeans.get(i);
+              filesBean.setSelected(true);
+              filesBeans.set(i, filesBean);
             }
-            activity.runOnUiThread(() -> {
+            runOnUiThread(() -> {
               junkFilesAdapter.notifyDataSetChanged(filesBeans);
               tvRight.setText("Uncheck all");
               isSelectAll = true;
@@ -159,12 +156,12 @@ public class JunkFilesActivity extends BaseActivity {
           ArrayList<FilesBean> filesBeans = new ArrayList<>(this.filesBeans);
           for (int i = 0; i < filesBeans.size(); i++) {
             if (filesBeans.get(i).isSelected()) {
-              String PackageName = filesBeans.get(i).getFilePath();
-              LogUtils.i("------清理:" + PackageName);
-              appCache.deleteFile(PackageName);
+              String path = filesBeans.get(i).getFilePath();
+              LogUtils.i("------清理:" + path);
+              appCache.deleteFile(path);
               filesBeans.remove(i);
               ArrayList<FilesBean> left = new ArrayList<>(filesBeans);
-              activity.runOnUiThread(() -> {
+              runOnUiThread(() -> {
                 this.filesBeans = left;
                 junkFilesAdapter.notifyDataSetChanged(left);
               });
@@ -175,7 +172,7 @@ public class JunkFilesActivity extends BaseActivity {
           }
           LogUtils.i("------清理完成");
           isRefresh = true;
-          activity.runOnUiThread(() -> {
+          runOnUiThread(() -> {
             Intent intent = new Intent();
             Bundle b = new Bundle();
             // The remaining files go back under "filesBeans", a different key from the "FilesBean"

@@ -1,6 +1,5 @@
 package com.daldara.cleaning.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.IPackageStatsObserver;
@@ -57,10 +56,9 @@ public class MainActivity extends BaseActivity {
 
   @Override
   public void initData() {
-    final Activity activity = this;
     // Enumerating packages and loading labels and icons runs off the main thread. List changes are
     // posted back through runOnUiThread.
-    new Thread(() -> getAppProcessName(activity)).start();
+    new Thread(() -> getAppProcessName(this)).start();
   }
 
   public void getAppProcessName(Context context) {
@@ -111,8 +109,8 @@ public class MainActivity extends BaseActivity {
                   beanList.add(0, mainBean);
                   LogUtils.i("name=" + mainBean.getName() + ":PackageName=" + mainBean.getPackageName());
                   // The new first row sits below the header at position 0.
-                  myAdapter.notifyItemInserted(0 + 1);
-                  mainRv.scrollToPosition(0 + 1);
+                  myAdapter.notifyItemInserted(1);
+                  mainRv.scrollToPosition(1);
                 }
               }
             });
@@ -135,8 +133,8 @@ public class MainActivity extends BaseActivity {
   }
 
   private void addFootviews() {
-    View mainHeadview = LayoutInflater.from(this).inflate(R.layout.main_foot, mainRv, false);
-    myAdapter.setFooterView(mainHeadview);
+    View mainFootview = LayoutInflater.from(this).inflate(R.layout.main_foot, mainRv, false);
+    myAdapter.setFooterView(mainFootview);
   }
 
 
