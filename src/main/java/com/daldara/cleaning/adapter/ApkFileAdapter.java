@@ -23,22 +23,22 @@ public class ApkFileAdapter extends CustomAdapter<ApkSearchBean> {
     }
 
     @Override
-    protected void bindView(CustomViewHolder holder, ApkSearchBean mainBean) {
+    protected void bindView(CustomViewHolder holder, ApkSearchBean apkSearchBean) {
         ImageView appImg = (ImageView) holder.getView(R.id.app_img);
         TextView appTvName = (TextView) holder.getView(R.id.app_tv_name);
         CheckBox appCb = (CheckBox) holder.getView(R.id.app_cb);
         TextView appSize = (TextView) holder.getView(R.id.app_tv_size);
         TextView appTvPath = (TextView) holder.getView(R.id.app_tv_path);
-        appTvPath.setText(mainBean.getFilePath());
+        appTvPath.setText(apkSearchBean.getFilePath());
         appImg.setImageResource(R.mipmap.icon_apk);
-        appTvName.setText(mainBean.getAppName());
+        appTvName.setText(apkSearchBean.getAppName());
         // Both branches set the checkbox so a reused row view cannot keep the previous item's
         // checked state.
-        if (mainBean.isSelected()) {
+        if (apkSearchBean.isSelected()) {
             appCb.setChecked(true);
         } else {
             appCb.setChecked(false);
         }
-        appSize.setText(DataCleanManager.getFormatSize(mainBean.getFileSize()));
+        appSize.setText(DataCleanManager.getFormatSize(apkSearchBean.getFileSize()));
     }
 }

@@ -78,16 +78,13 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The supplied header and footer views are wrapped as they are; only normal rows are
         // inflated from item_main.
         if (mHeaderView != null && viewType == TYPE_HEADER) {
-            ListHolder headView = new ListHolder(mHeaderView);
-            return headView;
+            return new ListHolder(mHeaderView);
         }
         if (mFooterView != null && viewType == TYPE_FOOTER) {
-            ListHolder footView = new ListHolder(mFooterView);
-            return footView;
+            return new ListHolder(mFooterView);
         }
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_main, parent, false);
-        ListHolder home = new ListHolder(layout);
-        return home;
+        return new ListHolder(layout);
     }
 
     @Override
@@ -106,7 +103,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 int index = mHeaderView == null ? position : position - 1;
                 listHolder.tvName.setText(mDatas.get(index).getName());
                 listHolder.tvCache.setText(DataCleanManager.getFormatSize(mDatas.get(index).getCacheSize()));
-                listHolder.tvImg.setImageBitmap(mDatas.get(index).getMainBitmap());
+                listHolder.imgIcon.setImageBitmap(mDatas.get(index).getMainBitmap());
             }
         }
     }
@@ -129,7 +126,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     class ListHolder extends RecyclerView.ViewHolder {
 
         TextView tvName;
-        ImageView tvImg;
+        ImageView imgIcon;
         TextView tvCache;
         TextView tvD;
 
@@ -144,12 +141,12 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return;
             }
             if (view == mFooterView) {
-                tvD = (TextView) view.findViewById(R.id.main_tv_d);
+                tvD = view.findViewById(R.id.main_tv_d);
                 return;
             }
-            tvName = (TextView) view.findViewById(R.id.main_item_tv);
-            tvCache = (TextView) view.findViewById(R.id.item_tv_cache);
-            tvImg = (ImageView) view.findViewById(R.id.main_item_img);
+            tvName = view.findViewById(R.id.main_item_tv);
+            tvCache = view.findViewById(R.id.item_tv_cache);
+            imgIcon = view.findViewById(R.id.main_item_img);
         }
 
 

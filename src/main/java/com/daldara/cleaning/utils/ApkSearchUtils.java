@@ -31,7 +31,7 @@ public class ApkSearchUtils {
 	 */
 	private Message message;
 	private FilesBean filesBean;
-	private ApkSearchBean myFile;
+	private ApkSearchBean apkSearchBean;
 
 	private Context context;
 
@@ -39,7 +39,7 @@ public class ApkSearchUtils {
 		super();
 		this.context = context;
 		filesBean = new FilesBean();
-		myFile = new ApkSearchBean();
+		apkSearchBean = new ApkSearchBean();
 		message = new Message();
 	}
 
@@ -83,44 +83,44 @@ public class ApkSearchUtils {
 						+ file.getAbsolutePath() + "==" + filesBean.getFileSize());
 			}
 			if (fileName.endsWith(".apk")) {
-				myFile = new ApkSearchBean();
+				apkSearchBean = new ApkSearchBean();
 
-				String apkPatu = file.getAbsolutePath();
+				String apkPath = file.getAbsolutePath();
 				try {
 					PackageManager manager = context.getPackageManager();
 					PackageInfo info = manager
-							.getPackageArchiveInfo(apkPatu,
+							.getPackageArchiveInfo(apkPath,
 									PackageManager.GET_ACTIVITIES);
 					ApplicationInfo appInfo = info.applicationInfo;
 					// Pointing the source dirs at the archive lets getApplicationLabel load the
 					// label from a file that is not installed.
-					appInfo.sourceDir = apkPatu;
-					appInfo.publicSourceDir = apkPatu;
+					appInfo.sourceDir = apkPath;
+					appInfo.publicSourceDir = apkPath;
 					String appPackageName = info.packageName;
-					myFile.setPackageName(appPackageName);
-					myFile.setFilePath(file.getAbsolutePath());
+					apkSearchBean.setPackageName(appPackageName);
+					apkSearchBean.setFilePath(file.getAbsolutePath());
 					String versionName = info.versionName;
-					myFile.setVersionName(versionName);
+					apkSearchBean.setVersionName(versionName);
 					int versionCode = info.versionCode;
-					myFile.setVersionCode(versionCode);
+					apkSearchBean.setVersionCode(versionCode);
 					int installedType = doType(manager, appPackageName,
 							versionCode);
-					myFile.setInstalled(installedType);
-					myFile.setSelected(true);	
+					apkSearchBean.setInstalled(installedType);
+					apkSearchBean.setSelected(true);	
 					String appName = manager.getApplicationLabel(appInfo)
 							.toString();
-					myFile.setAppName(appName);
+					apkSearchBean.setAppName(appName);
 				} catch (Exception e) {
 					// An archive that cannot be parsed leaves info null and lands here. The bean
 					// then carries only path, size and "no name", with no install state or
 					// version.
-					myFile.setFilePath(file.getAbsolutePath());
-					myFile.setAppName("no name");
+					apkSearchBean.setFilePath(file.getAbsolutePath());
+					apkSearchBean.setAppName("no name");
 				}
-				myFile.setFileSize(file.length());
+				apkSearchBean.setFileSize(file.length());
 				message.what = CommonVariables.HANDLE_HOME01;
 				Bundle bundle = new Bundle();
-				bundle.putParcelable("searchBean", myFile);
+				bundle.putParcelable("searchBean", apkSearchBean);
 				message.setData(bundle);
 				handler.handleMessage(message);
 			}

@@ -79,21 +79,21 @@ public class AppCache {
 	 * exception is caught, and the sum so far (0 here) is returned.
 	 */
 	public static long getFolderSize(java.io.File file) {
-		long sizeStr = 0;
+		long size = 0;
 		try {
 			java.io.File[] fileList = file.listFiles();
 			for (int i = 0; i < fileList.length; i++) {
 				if (fileList[i].isDirectory()) {
-					sizeStr = sizeStr
+					size = size
 							+ getFolderSize(fileList[i]);
 				} else {
-					sizeStr = sizeStr + fileList[i].length();
+					size = size + fileList[i].length();
 				}
 			}
 		} catch (Exception e) {
-			return sizeStr;
+			return size;
 		}
-		return sizeStr;
+		return size;
 	}
 	public void deleteFolderFile(String filePath) {
 		File file = new File(filePath);
